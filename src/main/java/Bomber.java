@@ -240,6 +240,7 @@ public class Bomber extends Sprite {
     }
 
   void vibrate() {
+	  BomberGameCanvas.theDisplay.vibrate(50);
   }
   
   public boolean canShoot() {

@@ -11,7 +11,7 @@ public class BomberGame extends MIDlet implements Runnable
 
   static boolean config_Vibrator = false;
   static int config_GameSpeed = 1;
-  static int SLOWDOWN = 1;
+  static int SLOWDOWN = 1000 / 16;
 
 
   private static MenuList menuList ;

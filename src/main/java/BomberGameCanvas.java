@@ -267,7 +267,8 @@ public class BomberGameCanvas extends GameCanvas implements CommandListener {
 
         synchronized (this) {
             try {
-                // SLOWDOWN is in milliseconds and is the only delay between frames.
+                // SLOWDOWN is in milliseconds, the only delay between frames: it makes a tick last
+                // 1/16 s, as formatTime counts.
                 this.wait(BomberGame.SLOWDOWN);
             }
             catch (Exception e) {

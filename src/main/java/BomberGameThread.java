@@ -1,7 +1,7 @@
 public class BomberGameThread extends Thread
 {
-	     static boolean bolShouldPause;
-	     static boolean bolShouldStop;
+	     static volatile boolean bolShouldPause;
+	     static volatile boolean bolShouldStop;
 		 boolean bolAlreadyStarted;
 		 BomberGameCanvas theBomberGameCanvas;
 		
@@ -50,7 +50,8 @@ public class BomberGameThread extends Thread
         bolShouldStop = false;
         bolShouldPause = false;
 
-        // Loops without sleeping; while paused it spins doing nothing until unpaused or stopped.
+        // While paused it spins doing nothing until unpaused or stopped; the flags are volatile, so
+        // changes made by other threads are seen here.
         while (!bolShouldStop)
         {
             if (!bolShouldPause) 

@@ -68,7 +68,7 @@ public class Bullet extends Sprite
 		} 
 		else 
 		{
-			move(bulletSpeed * BomberGame.config_GameSpeed, 0);
+			move(((this instanceof LittleBullet) ? LittleBullet.bulletSpeed : bulletSpeed) * BomberGame.config_GameSpeed, 0);
 		}
 		nextFrame();
 	}

@@ -79,6 +79,7 @@ public class FinalEnemy extends Enemy  {
         this.crashable = true;
         this.health = 200;
         this.walkingRight = false;
+        this.finalStarted = false;
         if(enemyBullets !=null){
         for(int i=0;i<enemyBullets.length;i++){
             enemyBullets[i].reset();
