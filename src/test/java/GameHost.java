@@ -85,11 +85,13 @@ class GameHost {
         display().keyReleased(code);
     }
 
-    /** From the menu: Play Game; the game waits for Go. */
+    /** From the menu: Play Game; the game waits for Go once its first paint has built the layers. */
     static BomberGameCanvas playGame() throws Exception {
         waitFor(MenuList.class);
         select(0);
-        return waitFor(BomberGameCanvas.class);
+        final BomberGameCanvas canvas = waitFor(BomberGameCanvas.class);
+        waitUntil(() -> canvas.theBomberLayerManager != null && canvas.theBomberLayerManager.theBackGround != null);
+        return canvas;
     }
 
     /** From the menu: Play Game, then Go. */

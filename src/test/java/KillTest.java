@@ -18,10 +18,7 @@ public class KillTest {
     @Test
     public void aMissileKillsAnEnemyAtOnceTheMachineGunInFiveHits() throws Exception {
         GameHost.start();
-        final BomberGameCanvas canvas = GameHost.playGame();
-        GameHost.waitUntil(() -> canvas.theBomberLayerManager != null
-                && canvas.theBomberLayerManager.theBackGround != null);
-        layers = canvas.theBomberLayerManager;
+        layers = GameHost.playGame().theBomberLayerManager;
         Bomber bomber = layers.theBomber;
         bomber.setPosition(bomber.getX(), BomberLayerManager.DISP_HEIGHT - Bomber.HEIGHT);
         Enemy enemy = layers.theRightEnemies[0];
