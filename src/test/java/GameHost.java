@@ -33,25 +33,16 @@ class GameHost {
         return MIDletBridge.getMIDletAccess(midlet).getDisplayAccess();
     }
 
-    /** Waits up to ten seconds for a screen of the given type to be shown. */
-    static <T> T waitFor(Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 200 && !type.isInstance(current()); i++) {
-            Thread.sleep(50);
-        }
-        if (!type.isInstance(current())) {
-            throw new AssertionError("expected " + type.getName() + ", shown: " + current());
-        }
+    /** Waits for a screen of the given type to be shown. */
+    static <T> T waitFor(final Class<T> type) throws Exception {
+        waitUntil(() -> type.isInstance(current()));
         return type.cast(current());
     }
 
-    static Vector commands(Displayable d) throws Exception {
+    static Command command(Displayable d, String label) throws Exception {
         Method m = Displayable.class.getDeclaredMethod("getCommands");
         m.setAccessible(true);
-        return (Vector) m.invoke(d);
-    }
-
-    static Command command(Displayable d, String label) throws Exception {
-        Vector v = commands(d);
+        Vector v = (Vector) m.invoke(d);
         for (int i = 0; i < v.size(); i++) {
             if (((Command) v.elementAt(i)).getLabel().equals(label)) {
                 return (Command) v.elementAt(i);
