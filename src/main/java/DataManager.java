@@ -110,6 +110,7 @@ class DataManager {
                 int i = n;
                 // skip the two-byte UTF length prefix before comparing the record key
                 if (recordName.equals(new String(theRrecordStore.getRecord(i)).substring(2, ID_LENGTH + 2))) {
+                    e.destroy();
                     return i;
                 }
             } 
@@ -117,6 +118,7 @@ class DataManager {
                 System.out.println(re.toString());
             }
         }
+        e.destroy();
         return id;
     }
 }

@@ -26,7 +26,7 @@ class HighScoresForm extends Form implements CommandListener {
         }
         append(HighScoresForm.theNameInputText);
         exitCommand = new Command("Menu", Command.EXIT, 1);
-        saveCommand = new Command("Save", Command.EXIT, 1);
+        saveCommand = new Command("Save", Command.OK, 1);
 
         addCommand(exitCommand);
         addCommand(saveCommand);
