@@ -234,7 +234,7 @@ public class Bomber extends Sprite {
     	explotingNow = true;
     	// Switches to the 60x60 explosion sheet and shifts it so the blast roughly covers the
     	// smaller bomber frame.
-    	setImage(BomberLayerManager.theExplossion, 60, 60);
+    	setImage(BomberLayerManager.theExplosion, 60, 60);
     	move(3,-20);
     	setFrameSequence(EXPLOTING_FRAME_SEQUENCE);
     }

@@ -7,7 +7,7 @@ public class BomberLayerManager extends LayerManager
     static int CANVAS_X;
     static int CANVAS_Y;
     static int DISP_WIDTH;
-    static Image theExplossion;
+    static Image theExplosion;
     static int DISP_HEIGHT;
     Bomber theBomber;
     Enemy[] theLeftEnemies;
@@ -39,7 +39,7 @@ public class BomberLayerManager extends LayerManager
         // TILE_WIDTH each.
         intCurrentLeftX = BackGround.CYCLE * BackGround.TILE_WIDTH; 
         setViewWindow(0, 0, DISP_WIDTH, DISP_HEIGHT);
-        theExplossion = Image.createImage("/pics/Explosion.png");
+        theExplosion = Image.createImage("/pics/Explosion.png");
         System.out.print("layer manager created");
     }
 

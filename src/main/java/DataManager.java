@@ -7,7 +7,7 @@ import javax.microedition.rms.RecordStore;
 class DataManager {
     private static final String RECORD_STORE_NAME = "MF";
     
-    private static RecordStore theRrecordStore;
+    private static RecordStore theRecordStore;
     
     private static final int ID_LENGTH = 5;
     
@@ -23,24 +23,24 @@ class DataManager {
     }
     
     public static void open() {
-        if (theRrecordStore == null) {
+        if (theRecordStore == null) {
             try {
-                theRrecordStore = RecordStore.openRecordStore(RECORD_STORE_NAME, true);
+                theRecordStore = RecordStore.openRecordStore(RECORD_STORE_NAME, true);
             } catch (Exception re) { // RecordStoreException
-                theRrecordStore = null;
+                theRecordStore = null;
                 re.printStackTrace();
             }
         }
     }
     
     public static void close() {
-        if (theRrecordStore != null) {
+        if (theRecordStore != null) {
             try {
-                theRrecordStore.closeRecordStore();
+                theRecordStore.closeRecordStore();
             } catch (Exception re) { // RecordStoreException
                 re.printStackTrace();
             } finally {
-                theRrecordStore = null;
+                theRecordStore = null;
             }
         }
     }
@@ -54,7 +54,7 @@ class DataManager {
     static String getRecord(String recordName) {
         String s = "";
         try {
-            s = new String(theRrecordStore.getRecord(getRecordID(recordName)));
+            s = new String(theRecordStore.getRecord(getRecordID(recordName)));
             // Drops the 2-byte UTF length prefix, the 5-character key and the separating space,
             // leaving the value.
             s = s.substring(8).trim();
@@ -73,7 +73,7 @@ class DataManager {
             dos.writeUTF(name);
             dos.flush();
             byte[] recData = baos.toByteArray();
-            recID = theRrecordStore.addRecord(recData, 0, recData.length);
+            recID = theRecordStore.addRecord(recData, 0, recData.length);
         } catch (Exception re) {
 	        System.out.println(re.toString());
         }
@@ -87,7 +87,7 @@ class DataManager {
             dos.writeUTF(value);
             dos.flush();
             byte[] recData = baos.toByteArray();
-            theRrecordStore.setRecord(getRecordID(recordName), recData, 0, recData.length);
+            theRecordStore.setRecord(getRecordID(recordName), recData, 0, recData.length);
         } catch (Exception re) {
 	        System.out.println(re.toString());
         }
@@ -97,7 +97,7 @@ class DataManager {
         int id = -1;
         RecordEnumeration e = null;
         try { // RecordStoreNotOpenException, RecordStoreException
-            e = theRrecordStore.enumerateRecords(null, null, false);
+            e = theRecordStore.enumerateRecords(null, null, false);
         } catch (Exception re) {
             System.out.println(re.toString());
         }
@@ -109,7 +109,7 @@ class DataManager {
             try {
                 int i = n;
                 // skip the two-byte UTF length prefix before comparing the record key
-                if (recordName.equals(new String(theRrecordStore.getRecord(i)).substring(2, ID_LENGTH + 2))) {
+                if (recordName.equals(new String(theRecordStore.getRecord(i)).substring(2, ID_LENGTH + 2))) {
                     e.destroy();
                     return i;
                 }

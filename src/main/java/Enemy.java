@@ -163,7 +163,7 @@ public class Enemy extends Sprite
         try {
             // The 60 by 60 explosion frame is shifted up and left by 24 to sit roughly over the 25
             // by 11 enemy.
-            setImage(BomberLayerManager.theExplossion, 60, 60);
+            setImage(BomberLayerManager.theExplosion, 60, 60);
         } catch (Exception e) {}
         move(-24,-24);
 		setFrameSequence(EXPLOTING_FRAME_SEQUENCE);

@@ -32,7 +32,7 @@ public class FinalEnemy extends Enemy  {
      */
     int exploting_cycle = EXPLOTING_FRAME_SEQUENCE.length;
     static int[] FRAME_SEQUENCE = {0};
-    static int[] WALKNIGRIGHT_FRAME_SEQUNCE = {0,0,0,0,1,1,1,1};
+    static int[] WALKING_RIGHT_FRAME_SEQUENCE = {0,0,0,0,1,1,1,1};
     public int wrapX = 1;
     Random theRandom = new Random();  
     
@@ -114,7 +114,7 @@ public class FinalEnemy extends Enemy  {
     /**
      * While exploding, only the countdown and animation run; the enemy neither moves nor shoots.
      */
-    void advance(Bomber player, int screenWidth, boolean intersectingGround, int leftPos, int topPos) {
+    void advance(Bomber player, int intGameTicks, boolean bolLeft, int leftPos, int rightPos) {
         
         if(this.explotingNow){
 
@@ -159,7 +159,7 @@ public class FinalEnemy extends Enemy  {
        try{
        // The explosion sheet uses 60x60 frames, a different size from the walking frames, so the
        // image is swapped before the sequence.
-       super.setImage(BomberLayerManager.theExplossion, 60, 60);
+       super.setImage(BomberLayerManager.theExplosion, 60, 60);
        }catch(Exception e){
             
         }
@@ -177,7 +177,7 @@ public class FinalEnemy extends Enemy  {
     
     void startWalking() {
         this.walkingRight = true;
-        setFrameSequence(WALKNIGRIGHT_FRAME_SEQUNCE);
+        setFrameSequence(WALKING_RIGHT_FRAME_SEQUENCE);
     }
     
     public void StartFinal(){

@@ -14,7 +14,7 @@ class MenuList extends List implements CommandListener {
     private static Image thePlayIcon;
     private static Image theInstructionsIcon;
     private static Image theConfigurationIcon;
-    private static Image theHighScoresIon;
+    private static Image theHighScoresIcon;
     private static Image theLinkIcon;
     
     MenuList(final BomberGame midlet) {
@@ -30,7 +30,7 @@ class MenuList extends List implements CommandListener {
             thePlayIcon = Image.createImage("/menuIcons/Play.png");
             theInstructionsIcon = Image.createImage("/menuIcons/Instructions.png");
             theConfigurationIcon = Image.createImage("/menuIcons/Configuration.png");
-            theHighScoresIon = Image.createImage("/menuIcons/HighScores.png");
+            theHighScoresIcon = Image.createImage("/menuIcons/HighScores.png");
             theLinkIcon = Image.createImage("/menuIcons/link.png");
         } catch (Exception e) {
             System.out.println("Error loading menu icons images");
@@ -41,7 +41,7 @@ class MenuList extends List implements CommandListener {
             this.append("Play Game", thePlayIcon);
             this.append("Instructions", theInstructionsIcon);
             this.append("Configuration", theConfigurationIcon);
-            this.append("High Scores", theHighScoresIon);
+            this.append("High Scores", theHighScoresIcon);
             this.append("Full Version", theLinkIcon);
         } catch (Exception e) {
             System.out.println(" error adding content"+e.toString());
