@@ -156,9 +156,9 @@ public class BomberLayerManager extends LayerManager
             theBomber.checkCollision(theRightEnemies[i]);
             // An enemy more than one display width behind the bomber is recycled to the right of
             // the view.
-            if ((theBomber.getX() - (theRightEnemies[i]).getX()) > DISP_WIDTH) 
+            if ((theBomber.getX() - theRightEnemies[i].getX()) > DISP_WIDTH) 
             {
-                (theRightEnemies[i]).reset();
+                theRightEnemies[i].reset();
             }
         }
         for (int i = 0; i < theBomberBullets.length; i++)

@@ -107,11 +107,10 @@ class DataManager {
         // were added.
         for (int n = 1; n <= e.numRecords(); ++n) {
             try {
-                int i = n;
                 // skip the two-byte UTF length prefix before comparing the record key
-                if (recordName.equals(new String(theRecordStore.getRecord(i)).substring(2, ID_LENGTH + 2))) {
+                if (recordName.equals(new String(theRecordStore.getRecord(n)).substring(2, ID_LENGTH + 2))) {
                     e.destroy();
-                    return i;
+                    return n;
                 }
             } 
             catch(Exception re) { // InvalidRecordIDException, RecordStoreNotOpenException, RecordStoreException

@@ -163,9 +163,9 @@ public class FinalEnemy extends Enemy  {
        }catch(Exception e){
             
         }
-        // Lifts the sprite 10 pixels, since the explosion frames are the same width as the enemy
-        // but shorter.
-        this.move(0, -1*10);
+        // Lifts the sprite 10 pixels; the 60x60 explosion frames are as tall as the 40x60 enemy
+        // but wider.
+        this.move(0, -10);
         setFrameSequence(EXPLOTING_FRAME_SEQUENCE);
         
     }

@@ -60,7 +60,7 @@ class MenuList extends List implements CommandListener {
         if (command == List.SELECT_COMMAND) {
             int index = getSelectedIndex();
             if (index != -1) {
-                switch ((index + 1)) {
+                switch (index + 1) {
                     case 1:
                         set(0, "Wait...", thePlayIcon);
                         midlet.userAction_NewGame();
