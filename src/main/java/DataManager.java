@@ -13,9 +13,9 @@ class DataManager {
     
     static {
         open();
-        if (getRecordID("HIS_1") == -1) {
-            for (int i = 1; i <= 5; i++) {
-                writeData("HIS_" + i + " ___000");
+        if (getRecordID(HighScoresList.HIGH_SCORES_PREFIX + 1) == -1) {
+            for (int i = 1; i <= HighScoresList.HIGH_SCORES; i++) {
+                writeData(HighScoresList.HIGH_SCORES_PREFIX + i + " ___000");
             }            
             writeData("VIBRA OFF");
             writeData("SPEED 3");
